@@ -180,8 +180,8 @@ public class AdmobSplash extends BaseSplash {
         // and an ad is available.
         if (!isShowingAd && isAdAvailable()) {
             try {
-                // currentActivity is a field nothing here assigns; if it is still null the show
-                // throws and the exception is discarded.
+                // The ad is shown on the Activity held in mContext; without one the show fails.
+                currentActivity = mContext.get() instanceof Activity ? (Activity) mContext.get() : null;
                 appOpenAd.show(currentActivity);
             } catch (Exception e) {
             }
