@@ -14,9 +14,9 @@ import com.google.android.gms.ads.rewarded.RewardItem;
  */
 public final class StandIn {
 
-    public static final String DOMAIN = "com.google.android.gms.ads";
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
-    public static final int ERROR_CODE_NO_ACTIVITY = 3;
+    private static final String DOMAIN = "com.google.android.gms.ads";
+    private static final int ERROR_CODE_INVALID_REQUEST = 1;
+    private static final int ERROR_CODE_NO_ACTIVITY = 3;
 
     private StandIn() {
     }
