@@ -37,6 +37,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,9 +74,9 @@ public class HostExample {
         print("host: checkExist " + check.checkExist() + ", ad source " + check.getAdSource()
                 + ", test device ids " + MobileAds.getRequestConfiguration().getTestDeviceIds());
 
-        BaseBanner<?> banner = check.getBannerClass()
-                .getConstructor(Context.class, String.class, String.class, int.class, TrackInfor.class)
-                .newInstance(activity, APP_KEY, "banner-unit", 1, null);
+        Constructor<? extends BaseBanner> bannerConstructor = check.getBannerClass()
+                .getConstructor(Context.class, String.class, String.class, int.class, TrackInfor.class);
+        BaseBanner<?> banner = bannerConstructor.newInstance(activity, APP_KEY, "banner-unit", 1, null);
         BaseInterstitial interstitial = check.getInterClass()
                 .getConstructor(Context.class, String.class, String.class, TrackInfor.class)
                 .newInstance(activity, APP_KEY, "interstitial-unit", null);
@@ -90,11 +91,11 @@ public class HostExample {
                 .newInstance(activity, APP_KEY, "native-unit", 2, 1, null);
         natives.mAdSource = check.getAdSource();
         Printer nativePrinter = new Printer("native");
-        listen(banner, new Printer("banner"));
-        listen(interstitial, new Printer("interstitial"));
-        listen(rewarded, new Printer("rewarded"));
-        listen(splash, new Printer("splash"));
-        listen(natives, nativePrinter);
+        banner.setAllianceListener(new Printer("banner"));
+        interstitial.setAllianceListener(new Printer("interstitial"));
+        rewarded.setAllianceListener(new Printer("rewarded"));
+        splash.setAllianceListener(new Printer("splash"));
+        natives.setAllianceListener(nativePrinter);
         splash.setOnSkipListener(new OnSkipListener() {
             @Override
             public void onClick() {
@@ -133,10 +134,8 @@ public class HostExample {
         print("holder: bound view shows headline \"" + ((TextView) adView.getHeadlineView()).getText()
                 + "\" with a " + media.getClass().getSimpleName());
 
-        BaseBanner<?> noPlacement = check.getBannerClass()
-                .getConstructor(Context.class, String.class, String.class, int.class, TrackInfor.class)
-                .newInstance(activity, APP_KEY, "", 0, null);
-        listen(noPlacement, new Printer("banner without placement"));
+        BaseBanner<?> noPlacement = bannerConstructor.newInstance(activity, APP_KEY, "", 0, null);
+        noPlacement.setAllianceListener(new Printer("banner without placement"));
         noPlacement.loadAd();
         idle();
 
@@ -145,10 +144,6 @@ public class HostExample {
         }
         holder.destroy();
         print("host: every executor and the holder destroyed");
-    }
-
-    private static void listen(BaseAd ad, Printer printer) {
-        ad.setAllianceListener(printer);
     }
 
     private static TextView text(Context context, String text) {
