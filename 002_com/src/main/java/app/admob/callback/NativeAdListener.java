@@ -23,13 +23,13 @@ public class NativeAdListener extends AdListener {
                 .e("AdmobNative", "ad load failed, error " + adError.toString());
         // Only act once the loader has stopped; while it is still loading, later results can still
         // arrive, so the failure is only logged.
-        if (AdmobNative.getAdLoader(owner) != null && AdmobNative.getAdLoader(owner).isLoading() == false) {
+        if (owner.adLoader != null && owner.adLoader.isLoading() == false) {
             // A partial batch counts as success: any natives already collected are delivered and
             // the error is dropped.
-            if (!AdmobNative.getNatives(owner).isEmpty()) {
-                owner.adLoaded(AdmobNative.getNativeInfos(owner));
+            if (!owner.mNatives.isEmpty()) {
+                owner.adLoaded(owner.mNatives);
             } else {
-                AdmobNative.notifyLoadError(owner, new TAdErrorCode(adError.getCode(), adError.getMessage()));
+                owner.adFailedToLoad(new TAdErrorCode(adError.getCode(), adError.getMessage()));
             }
         } else {
             AdLogUtil.Log().d("AdmobNative", " adLoader isLoading");
@@ -39,19 +39,19 @@ public class NativeAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        AdmobNative.notifyAdClicked(this.owner);
+        this.owner.adClicked();
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        AdmobNative.notifyAdClosed(this.owner);
+        this.owner.adClosed();
     }
 
     @Override
     public void onAdImpression() {
         AdLogUtil.Log().d("AdmobNative", "ad impression");
-        AdmobNative.notifyImpression(this.owner);
+        this.owner.adImpression();
     }
 
 }
