@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -56,6 +57,7 @@ public class AdmobInterstitia extends BaseInterstitial {
                     InterstitialAd.load(mContext.get().getApplicationContext(), mPlacementId, PlatformUtil.getAdRequest(), loadCallback);
                 } catch (Throwable t) {
                     t.printStackTrace();
+                    adFailedToLoad(new TAdErrorCode(AdRequest.ERROR_CODE_INTERNAL_ERROR, t.getMessage()));
                 }
             }
         AdLogUtil.Log().d("AdmobInterstitia", "admob interstitialAd load mPlacementId:" + mPlacementId);

@@ -94,10 +94,11 @@ public class AdmobNative extends BaseNative {
                             builder = new AdLoader.Builder(mContext.get().getApplicationContext(), mPlacementId.trim());
                         } catch (Exception e) {
                             adFailedToLoad(new TAdErrorCode(1204, "adMob builder is null"));
+                            return;
                         }
                     }
-                    // If the builder is still null, error 1204 is reported again, so a failed
-                    // constructor can give two failure callbacks.
+                    // Without a context no builder is made; if none was made before either, error
+                    // 1204 is reported here.
                     if (builder != null) {
                         AdLogUtil.Log().d("AdmobNative","thread ::: "+Thread.currentThread().getName());
                         setupNativeAdListener();
@@ -187,7 +188,10 @@ public class AdmobNative extends BaseNative {
         });
 
         // 位置4按0处理，其余原样传入
+        // These options replace those that setupNativeAdListener set, so they carry its video
+        // options too.
         NativeAdOptions options = new NativeAdOptions.Builder()
+                .setVideoOptions(new VideoOptions.Builder().setStartMuted(false).setClickToExpandRequested(true).build())
                 .setAdChoicesPlacement(choicesPosition==4
                 ? 0:choicesPosition)
                 .build();

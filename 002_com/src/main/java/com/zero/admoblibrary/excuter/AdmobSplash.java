@@ -162,7 +162,7 @@ public class AdmobSplash extends BaseSplash {
                 };
         AdRequest request = getAdRequest();
         // The context reference is checked but not what it points to; a cleared reference makes
-        // get() return null and the load throws, which the catch below absorbs.
+        // get() return null and the load throws, which the catch below reports as a failed load.
         if (mContext != null && !TextUtils.isEmpty(mPlacementId) && request != null) {
             try {
                 AppOpenAd.load(
@@ -170,6 +170,7 @@ public class AdmobSplash extends BaseSplash {
                         AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
             } catch (Throwable e) {
                 e.printStackTrace();
+                adFailedToLoad(new TAdErrorCode(AdRequest.ERROR_CODE_INTERNAL_ERROR, e.getMessage()));
             }
         }
     }
@@ -184,6 +185,7 @@ public class AdmobSplash extends BaseSplash {
                 currentActivity = mContext.get() instanceof Activity ? (Activity) mContext.get() : null;
                 appOpenAd.show(currentActivity);
             } catch (Exception e) {
+                adFailedToLoad(new TAdErrorCode(AdRequest.ERROR_CODE_INTERNAL_ERROR, e.getMessage()));
             }
         }
     }

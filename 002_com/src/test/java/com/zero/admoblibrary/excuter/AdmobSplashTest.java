@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.zero.admoblibrary.Host;
 import com.zero.common.interfacz.OnSkipListener;
 
@@ -69,12 +70,21 @@ public class AdmobSplashTest {
     }
 
     @Test
-    public void showWithoutAnActivityReportsTheError() {
+    public void aFailedOrThrowingShowReportsTheError() {
         AdmobSplash splash = loaded(activity.getApplicationContext(), "splash-unit");
         splash.show(new FrameLayout(activity));
 
         assertEquals(Arrays.asList("loaded", "error 3"), host.events);
         assertFalse(AdmobSplash.isShowingAd);
+
+        splash.appOpenAd = new AppOpenAd() {
+            @Override
+            public void show(Activity activity) {
+                throw new IllegalStateException("show failed");
+            }
+        };
+        splash.show(new FrameLayout(activity));
+        assertEquals(Arrays.asList("loaded", "error 3", "error 0"), host.events);
     }
 
     @Test
