@@ -51,7 +51,11 @@ public class AdmobBanner extends BaseBanner {
     private void createAdView() {
         if(mContext != null && mContext.get() != null) {
             // The application context is used so the view does not hold the caller's context; a
-            // new AdView replaces any earlier one on each load without destroying it.
+            // new AdView replaces any earlier one on each load, which is destroyed first.
+            if (adView != null) {
+                adView.setAdListener(null);
+                adView.destroy();
+            }
             adView = new AdView(mContext.get().getApplicationContext());
             adView.setAdUnitId(mPlacementId);
             // map the requested banner size to an AdMob ad size
