@@ -26,10 +26,9 @@ public class InterstitialCallback extends FullScreenContentCallback {
         // The held ad is cleared before the failure is reported, so a listener that reacts by
         // reloading starts from an empty slot.
         owner.interstitialAd = null;
-        TAdErrorCode error = new TAdErrorCode(adError.getCode(), adError.getMessage());
         // A show failure is reported through the load-failed path, with the SDK code and message
         // carried unchanged.
-        owner.adFailedToLoad(error);
+        owner.adFailedToLoad(new TAdErrorCode(adError.getCode(), adError.getMessage()));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class NativeAdListener extends AdListener {
                 .e("AdmobNative", "ad load failed, error " + adError.toString());
         // Only act once the loader has stopped; while it is still loading, later results can still
         // arrive, so the failure is only logged.
-        if (owner.adLoader != null && owner.adLoader.isLoading() == false) {
+        if (owner.adLoader != null && !owner.adLoader.isLoading()) {
             // A partial batch counts as success: any natives already collected are delivered and
             // the error is dropped.
             if (!owner.mNatives.isEmpty()) {

@@ -19,10 +19,6 @@ public class NativeAdConverter {
 
     public static Handler handler;
 
-    static {
-        new ArrayList<>();
-    }
-
     /**
      * Returns null when nativeAd is null or is not an SDK NativeAd. adt and ttl are copied into
      * the result; source supplies adSource and priority and must not be null.

@@ -34,8 +34,7 @@ public class ExistsCheck implements IBaseAdSummary {
 
     @Override
     public Class<? extends BaseNative> getNativeClass() {
-        Class<? extends BaseNative> nativez = AdmobNative.class;
-        return nativez;
+        return AdmobNative.class;
     }
 
     @Override

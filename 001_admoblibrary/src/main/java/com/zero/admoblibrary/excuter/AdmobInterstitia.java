@@ -140,8 +140,7 @@ public class AdmobInterstitia extends BaseInterstitial {
 
     @Override
     public boolean isLoaded() {
-        boolean flag = interstitialAd != null && interstitialAd.isLoaded();
-        return flag;
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     @Override

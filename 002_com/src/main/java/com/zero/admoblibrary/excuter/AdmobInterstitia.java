@@ -120,8 +120,7 @@ public class AdmobInterstitia extends BaseInterstitial {
                 super.onAdFailedToLoad(loadAdError);
                 AdmobInterstitia.this.interstitialAd = null;
                 AdLogUtil.Log().e("AdmobInterstitia", "ad load failed, error :" + loadAdError.toString());
-                TAdErrorCode tAdErrorCode = new TAdErrorCode(loadAdError.getCode(), loadAdError.getMessage());
-                adFailedToLoad(tAdErrorCode);
+                adFailedToLoad(new TAdErrorCode(loadAdError.getCode(), loadAdError.getMessage()));
             }
         };
     }
@@ -131,7 +130,7 @@ public class AdmobInterstitia extends BaseInterstitial {
         // Showing needs an Activity context; with an application context or a missing ad, the call
         // does nothing.
         if ((interstitialAd != null) && (mContext.get() instanceof Activity)) {
-            interstitialAd.show(((Activity) mContext.get()));
+            interstitialAd.show((Activity) mContext.get());
         }
     }
 

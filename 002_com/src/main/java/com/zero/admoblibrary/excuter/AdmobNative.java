@@ -160,8 +160,7 @@ public class AdmobNative extends BaseNative {
                     if (!mNatives.isEmpty()){
                         adLoaded(mNatives);
                     }else{
-                        TAdErrorCode tAdErrorCode = new TAdErrorCode(adError.getCode(), adError.getMessage());
-                        adFailedToLoad(tAdErrorCode);
+                        adFailedToLoad(new TAdErrorCode(adError.getCode(), adError.getMessage()));
                         //加载结束，但没有加载到任何广告
                     }
                 }else{

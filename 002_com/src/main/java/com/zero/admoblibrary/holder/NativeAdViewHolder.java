@@ -77,8 +77,7 @@ public class NativeAdViewHolder extends BaseNativeViewHolder {
     public void setMediaView(View view) {
         if(nativeAdView != null) {
             if(view instanceof MediaView) {
-                MediaView mediaView = (MediaView) view;
-                nativeAdView.setMediaView(mediaView);
+                nativeAdView.setMediaView((MediaView) view);
             } else {
                 // A non-MediaView is registered as the ad's image view, matching the ImageView
                 // made by createMediaView.
@@ -100,7 +99,7 @@ public class NativeAdViewHolder extends BaseNativeViewHolder {
                 // the view.
                 nativeAdView.getMediaView().setMediaContent(nativeAd.getMediaContent());
             }
-            nativeAdView.setNativeAd((NativeAd) nativeAdWrapper);
+            nativeAdView.setNativeAd(nativeAd);
         }
     }
 

@@ -25,8 +25,7 @@ public class PlatformUtil {
     public static Handler handler;
 
     public static AdRequest getAdRequest() {
-        AdRequest request = new AdRequest.Builder().build();
-        return request;
+        return new AdRequest.Builder().build();
     }
 
     /**
