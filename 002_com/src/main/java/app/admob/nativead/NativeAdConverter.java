@@ -30,8 +30,8 @@ public class NativeAdConverter {
         final List<TAdNativeInfo.Image> imageList = new ArrayList<>();
         if (nativeAd instanceof NativeAd) {
             final TAdNativeInfo adNativeInfo = new TAdNativeInfo();
-            NativeAd masterNativeAd = (NativeAd) nativeAd;
-            adNativeInfo.setNativeAdWrapper(new NativeAdWrapper<NativeAd>(masterNativeAd, source) {
+            NativeAd sdkNativeAd = (NativeAd) nativeAd;
+            adNativeInfo.setNativeAdWrapper(new NativeAdWrapper<NativeAd>(sdkNativeAd, source) {
                 @Override
                 public void destroy() {
                     getNativeAd().destroy();
@@ -56,42 +56,42 @@ public class NativeAdConverter {
                 }
             });
 
-            if (masterNativeAd.getHeadline() != null) {
-                adNativeInfo.setTitle(masterNativeAd.getHeadline().toString());
+            if (sdkNativeAd.getHeadline() != null) {
+                adNativeInfo.setTitle(sdkNativeAd.getHeadline().toString());
             }
 
-            if (masterNativeAd.getBody() != null) {
-                adNativeInfo.setDescription(masterNativeAd.getBody().toString());
+            if (sdkNativeAd.getBody() != null) {
+                adNativeInfo.setDescription(sdkNativeAd.getBody().toString());
             }
 
-            if (masterNativeAd.getCallToAction() != null) {
-                adNativeInfo.setAdCallToAction(masterNativeAd.getCallToAction().toString());
+            if (sdkNativeAd.getCallToAction() != null) {
+                adNativeInfo.setAdCallToAction(sdkNativeAd.getCallToAction().toString());
             }
-            if (masterNativeAd.getStarRating() != null) {
-                adNativeInfo.setRating(masterNativeAd.getStarRating() + "");
+            if (sdkNativeAd.getStarRating() != null) {
+                adNativeInfo.setRating(sdkNativeAd.getStarRating() + "");
             }
 
             TAdNativeInfo.Image iconImage = null;
             // An icon prefers the drawable; when there is none it falls back to the URI, which is
             // assumed to be non-null.
-            if (masterNativeAd.getIcon() != null) {
+            if (sdkNativeAd.getIcon() != null) {
 
                 iconImage = new TAdNativeInfo.Image();
-                if (masterNativeAd.getIcon().getDrawable() != null) {
-                    iconImage.setDrawable(masterNativeAd.getIcon().getDrawable());
+                if (sdkNativeAd.getIcon().getDrawable() != null) {
+                    iconImage.setDrawable(sdkNativeAd.getIcon().getDrawable());
                 } else {
-                    iconImage.setUrl(masterNativeAd.getIcon().getUri().toString());
+                    iconImage.setUrl(sdkNativeAd.getIcon().getUri().toString());
                 }
             }
             // Icon is set even when null, so callers must check for it.
             adNativeInfo.setIcon(iconImage);
 
             VideoController videoController = null;
-            if (masterNativeAd.getMediaContent() != null) {
+            if (sdkNativeAd.getMediaContent() != null) {
                 try {
                     // Some media content throws when asked for a controller; that case is treated
                     // as having no video.
-                    videoController = masterNativeAd.getMediaContent().getVideoController();
+                    videoController = sdkNativeAd.getMediaContent().getVideoController();
                 } catch (Exception e) {
                     videoController = null;
                 }
@@ -103,7 +103,7 @@ public class NativeAdConverter {
 
                 TAdNativeInfo.Image imageItem = new TAdNativeInfo.Image();
                 // The aspect ratio lets the view size the media, e.g. 1.777 for a 16:9 video.
-                imageItem.setRatio(masterNativeAd.getMediaContent().getAspectRatio());
+                imageItem.setRatio(sdkNativeAd.getMediaContent().getAspectRatio());
                 imageList.add(imageItem);
 
                 videoController.play();
@@ -133,16 +133,16 @@ public class NativeAdConverter {
                         super.onVideoMute(b);
                     }
                 });
-            } else if (masterNativeAd.getImages() != null && !masterNativeAd.getImages().isEmpty()) {
+            } else if (sdkNativeAd.getImages() != null && !sdkNativeAd.getImages().isEmpty()) {
 
                 TAdNativeInfo.Image imageItem = new TAdNativeInfo.Image();
 
-                if (masterNativeAd.getImages().get(0) != null) {
-                    imageItem.setDrawable(masterNativeAd.getImages().get(0).getDrawable());
+                if (sdkNativeAd.getImages().get(0) != null) {
+                    imageItem.setDrawable(sdkNativeAd.getImages().get(0).getDrawable());
                 }
-                if (masterNativeAd.getImages().get(0) != null
-                        && masterNativeAd.getImages().get(0).getUri() != null) {
-                    imageItem.setUrl(masterNativeAd.getImages().get(0).getUri().toString());
+                if (sdkNativeAd.getImages().get(0) != null
+                        && sdkNativeAd.getImages().get(0).getUri() != null) {
+                    imageItem.setUrl(sdkNativeAd.getImages().get(0).getUri().toString());
                 }
                 imageList.add(imageItem);
             }

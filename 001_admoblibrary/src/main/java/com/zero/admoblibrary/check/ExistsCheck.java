@@ -20,7 +20,7 @@ import com.zero.common.interfacz.IBaseAdSummary;
 public class ExistsCheck implements IBaseAdSummary {
 
     @Override
-    public void init(Context mContext) {
+    public void init(Context context) {
     }
 
     @Override

@@ -185,15 +185,15 @@ public class AdmobNative extends BaseNative {
                     .setAdChoicesPlacement(choicesPosition != 4 ? choicesPosition : NativeAdOptions.ADCHOICES_TOP_LEFT)
                     .build()).build();
             if (adLoader != null && !adLoader.isLoading()) {
-                AdRequest.Builder builder1 = new AdRequest.Builder();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 // Registered test device ids are added so those devices get test ads.
                 if (PlatformUtil.deviceIds.size() > 0) {
                     for (String id : PlatformUtil.deviceIds) {
-                        builder1.addTestDevice(id);
+                        requestBuilder.addTestDevice(id);
                     }
                 }
 
-                AdRequest adRequest = builder1.build();
+                AdRequest adRequest = requestBuilder.build();
                 adLoader.loadAds(adRequest, adCount);
                 startTime = System.currentTimeMillis();
                 allianceStart();

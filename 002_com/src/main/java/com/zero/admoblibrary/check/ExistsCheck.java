@@ -76,9 +76,9 @@ public class ExistsCheck implements IBaseAdSummary {
             // The test device list is set only when the hash is non-empty, so an empty result
             // leaves the request configuration unchanged.
             if (!TextUtils.isEmpty(testDeviceId)) {
-                RequestConfiguration config1
+                RequestConfiguration requestConfiguration
                         = new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(testDeviceId)).build();
-                MobileAds.setRequestConfiguration(config1);
+                MobileAds.setRequestConfiguration(requestConfiguration);
             }
         }
         //设置和外部的通道信息

@@ -114,7 +114,7 @@ public class AdmobBanner extends BaseBanner<AdView> {
     }
 
     @Override
-    public void onBannerShow(ICustomGifView icustomGifView) {
+    public void onBannerShow(ICustomGifView customGifView) {
         if (null != adView) {
             adView.setVisibility(View.VISIBLE);
         }

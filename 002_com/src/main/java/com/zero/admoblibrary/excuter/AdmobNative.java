@@ -42,8 +42,8 @@ public class AdmobNative extends BaseNative {
     public int choicesPosition=0;
     public int maxCount=2;
 
-    public AdmobNative(Context context, String appKey, String placementId, int num, int mAdt, TrackInfor trackInfor) {
-        super(context, appKey, placementId, mAdt,trackInfor);
+    public AdmobNative(Context context, String appKey, String placementId, int num, int adt, TrackInfor trackInfor) {
+        super(context, appKey, placementId, adt,trackInfor);
         // A count of zero or less falls back to one ad per request.
         if (num <= 0) {
             mAdNumber = defaultAdNumber;
@@ -214,22 +214,22 @@ public class AdmobNative extends BaseNative {
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
-                TAdNativeInfo add = null;
+                TAdNativeInfo nativeInfo = null;
                 if (adLoader != null) {
                     try {
-                        // If conversion throws, add stays null and reaches filter and getTitle as
+                        // If conversion throws, nativeInfo stays null and reaches filter and getTitle as
                         // null.
-                        add = PlatformUtil.toAdInfo(nativeAd, mAdt, AdmobNative.this.getTtl(),AdmobNative.this);
+                        nativeInfo = PlatformUtil.toAdInfo(nativeAd, mAdt, AdmobNative.this.getTtl(),AdmobNative.this);
                     } catch (Exception ex) {
                     }
 
-                    int filter_code=filter(add);
+                    int filterCode=filter(nativeInfo);
                     //添加到容器
-                    if (( filter_code== 0) && !nativeInfoMap.containsKey(add.getTitle())) {
-                        mNatives.add(add);
-                        nativeInfoMap.put(add.getTitle(), add);
+                    if (( filterCode== 0) && !nativeInfoMap.containsKey(nativeInfo.getTitle())) {
+                        mNatives.add(nativeInfo);
+                        nativeInfoMap.put(nativeInfo.getTitle(), nativeInfo);
                     } else {
-                        AdUtil.release(add);
+                        AdUtil.release(nativeInfo);
                     }
 
                     // The batch result is reported only when the loader has finished. If nothing
@@ -239,8 +239,8 @@ public class AdmobNative extends BaseNative {
                         if (mNatives.size() > 0) {
                             adLoaded(mNatives);
                         } else {
-                            adFailedToLoad(new TAdErrorCode(filter_code, "adMob load failed filter"));
-                            AdLogUtil.Log().e("AdmobNative", "ad not pass sensitive check or no icon or image filter:" + filter_code);
+                            adFailedToLoad(new TAdErrorCode(filterCode, "adMob load failed filter"));
+                            AdLogUtil.Log().e("AdmobNative", "ad not pass sensitive check or no icon or image filter:" + filterCode);
                         }
                     }
                 } else {

@@ -24,8 +24,8 @@ public class AdmobRewardedVideo extends BaseRewarded {
 
 
 
-    public AdmobRewardedVideo(Context context, String adSourceId, String placeMentId, TrackInfor trackInfor) {
-        super(context, adSourceId, placeMentId, trackInfor);
+    public AdmobRewardedVideo(Context context, String adSourceId, String placementId, TrackInfor trackInfor) {
+        super(context, adSourceId, placementId, trackInfor);
     }
 
     @Override

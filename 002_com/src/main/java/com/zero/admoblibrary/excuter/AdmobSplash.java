@@ -33,8 +33,8 @@ public class AdmobSplash extends BaseSplash {
      * one is on screen.
      */
     public static boolean isShowingAd = false;
-    public AdmobSplash(Context context, String adSourceId, String placeMentId, TrackInfor trackInfor) {
-        super(context, adSourceId, placeMentId, trackInfor);
+    public AdmobSplash(Context context, String adSourceId, String placementId, TrackInfor trackInfor) {
+        super(context, adSourceId, placementId, trackInfor);
         AdLogUtil.Log().d(TAG, "placemen id:=" + mPlacementId);
     }
 

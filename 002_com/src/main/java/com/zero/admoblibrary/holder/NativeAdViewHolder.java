@@ -89,11 +89,11 @@ public class NativeAdViewHolder extends BaseNativeViewHolder {
     @Override
     public void setNativeAd(TAdNativeInfo ad) {
 
-        Object nativeAdWrapper = ad.getNativeAdWrapper().getNativeAd();
+        Object wrappedAd = ad.getNativeAdWrapper().getNativeAd();
         // The cast runs before the instanceof check, so a wrapper holding another type throws
         // ClassCastException here.
-        nativeAd = (NativeAd) nativeAdWrapper;
-        if(nativeAdView != null && nativeAdWrapper instanceof NativeAd) {
+        nativeAd = (NativeAd) wrappedAd;
+        if(nativeAdView != null && wrappedAd instanceof NativeAd) {
             if(nativeAdView.getMediaView() != null) {
                 // Media content must be set on the MediaView before setNativeAd binds the ad to
                 // the view.
@@ -111,13 +111,13 @@ public class NativeAdViewHolder extends BaseNativeViewHolder {
     }
 
     @Override
-    public View createMediaView(Context mContext, TAdNativeInfo ad, NativeVideoParam mediaParam) {
+    public View createMediaView(Context context, TAdNativeInfo ad, NativeVideoParam mediaParam) {
         List<TAdNativeInfo.Image> images = ad.getImageList();
         // An ImageView is used only when media views are turned off globally and the first image
         // has a drawable or a non-empty URL; otherwise a MediaView is always used.
         if(!AdSourceConfig.isUseMediaView && images != null && !images.isEmpty() && (images.get(0).getDrawable() != null || !TextUtils.isEmpty(images.get(0).getUrl()))) {
-            return new ImageView(mContext);
+            return new ImageView(context);
         }
-        return new MediaView(mContext);
+        return new MediaView(context);
     }
 }

@@ -21,14 +21,14 @@ public class AdmobBanner extends BaseBanner<AdView> {
     public int bannerSize;
 
 
-    public AdmobBanner(Context mContext, String mAppId, String mPlacementId, int bannerSize) {
-        this(mContext, mAppId, mPlacementId, bannerSize, null);
+    public AdmobBanner(Context context, String appId, String placementId, int bannerSize) {
+        this(context, appId, placementId, bannerSize, null);
     }
 
-    public AdmobBanner(Context mContext, String mAppId, String mPlacementId, int bannerSize, TrackInfor trackInfor) {
-        super(mContext, mAppId, mPlacementId, trackInfor);
+    public AdmobBanner(Context context, String appId, String placementId, int bannerSize, TrackInfor trackInfor) {
+        super(context, appId, placementId, trackInfor);
         this.bannerSize = bannerSize;
-        AdLogUtil.Log().d("AdmobBanner", "placemen id:=" + mPlacementId + ",bannerSize:=" + bannerSize);
+        AdLogUtil.Log().d("AdmobBanner", "placemen id:=" + placementId + ",bannerSize:=" + bannerSize);
 
     }
 

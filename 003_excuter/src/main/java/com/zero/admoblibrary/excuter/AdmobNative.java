@@ -31,13 +31,13 @@ public class AdmobNative extends BaseNative {
     public int choicesPosition = 0;
     public int reqType = 2;
 
-    public AdmobNative(Context mContext, String mAppId, String mPlacementId, int mAdNumber, int mAdt, TrackInfor trackInfor) {
-        super(mContext, mAppId, mPlacementId, mAdt, trackInfor);
+    public AdmobNative(Context context, String appId, String placementId, int adNumber, int adt, TrackInfor trackInfor) {
+        super(context, appId, placementId, adt, trackInfor);
         // A zero or negative count falls back to one ad.
-        if (mAdNumber <= 0) {
+        if (adNumber <= 0) {
             this.mAdNumber = defaultAdNumber;
         } else {
-            this.mAdNumber = mAdNumber;
+            this.mAdNumber = adNumber;
         }
         // This starts a background thread, so builder may still be null when initNative runs; in
         // that case the load fails with code 12001.
@@ -156,15 +156,14 @@ public class AdmobNative extends BaseNative {
     public final void initBuilder() {
         // Builder creation runs off the calling thread. builder is assigned without
         // synchronisation, and stays null if the context has already been cleared.
-        initThread = null;
-        final WeakReference<Context> finalMContext = mContext;
+        final WeakReference<Context> contextRef = mContext;
         initThread = new Thread() {
             public void run() {
-                if (finalMContext != null && finalMContext.get() != null) {
+                if (contextRef != null && contextRef.get() != null) {
                     AdLogUtil.Log().d("AdmobNative", "child Thread:" + Thread.currentThread().getName() + " start initBuilder");
                     // The placement id is trimmed, so surrounding whitespace in the configured id
                     // is ignored.
-                    builder = new AdLoader.Builder(finalMContext.get().getApplicationContext(), mPlacementId.trim());
+                    builder = new AdLoader.Builder(contextRef.get().getApplicationContext(), mPlacementId.trim());
                     AdLogUtil.Log().d("AdmobNative", "child Thread:" + Thread.currentThread().getName() + " initBuilder finish");
                 }
             }
@@ -179,7 +178,7 @@ public class AdmobNative extends BaseNative {
     }
 
     @Override
-    public void registerViewForInteraction(ViewGroup container, List<View> mClickViews, TAdNativeInfo tAdNativeInfo) {
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, TAdNativeInfo tAdNativeInfo) {
 
     }
 

@@ -19,8 +19,8 @@ public class AdmobRewardedVideo extends BaseRewarded {
     public RewardedVideoAd rewardedVideoAd;
 
 
-    public AdmobRewardedVideo(Context mContext, String mAppId, String mPlacementId, TrackInfor trackInfor) {
-        super(mContext, mAppId, mPlacementId, trackInfor);
+    public AdmobRewardedVideo(Context context, String appId, String placementId, TrackInfor trackInfor) {
+        super(context, appId, placementId, trackInfor);
     }
 
     @Override
