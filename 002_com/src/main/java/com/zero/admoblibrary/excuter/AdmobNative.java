@@ -192,7 +192,7 @@ public class AdmobNative extends BaseNative {
         NativeAdOptions options = new NativeAdOptions.Builder()
                 .setVideoOptions(new VideoOptions.Builder().setStartMuted(false).setClickToExpandRequested(true).build())
                 .setAdChoicesPlacement(choicesPosition==4
-                ? 0:choicesPosition)
+                ? NativeAdOptions.ADCHOICES_TOP_LEFT:choicesPosition)
                 .build();
         adLoader = builder.withNativeAdOptions(options).build();
     }

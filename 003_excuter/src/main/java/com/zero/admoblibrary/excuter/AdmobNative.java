@@ -149,7 +149,7 @@ public class AdmobNative extends BaseNative {
             }
         };
         // a choices position of 4 falls back to placement 0
-        adLoader = builder.withAdListener(adListener).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(choicesPosition == 4 ? 0 : choicesPosition).build()).build();
+        adLoader = builder.withAdListener(adListener).withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(choicesPosition == 4 ? NativeAdOptions.ADCHOICES_TOP_LEFT : choicesPosition).build()).build();
     }
 
     // the loader builder is created on a background thread

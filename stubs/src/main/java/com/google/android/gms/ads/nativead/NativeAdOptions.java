@@ -6,6 +6,8 @@ import com.google.android.gms.ads.VideoOptions;
 /** Options of a native ad loader; the stand-in's test ads look the same whatever they are. */
 public class NativeAdOptions {
 
+    public static final int ADCHOICES_TOP_LEFT = 0;
+
     public static class Builder {
 
         public Builder setVideoOptions(VideoOptions videoOptions) {
