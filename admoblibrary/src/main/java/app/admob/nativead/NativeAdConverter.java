@@ -129,8 +129,8 @@ public class NativeAdConverter {
                     }
 
                     @Override
-                    public void onVideoMute(boolean b) {
-                        super.onVideoMute(b);
+                    public void onVideoMute(boolean muted) {
+                        super.onVideoMute(muted);
                     }
                 });
             } else if (sdkNativeAd.getImages() != null && !sdkNativeAd.getImages().isEmpty()) {

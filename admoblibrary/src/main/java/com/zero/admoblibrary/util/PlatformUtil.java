@@ -130,8 +130,8 @@ public class PlatformUtil {
                     }
 
                     @Override
-                    public void onVideoMute(boolean b) {
-                        super.onVideoMute(b);
+                    public void onVideoMute(boolean muted) {
+                        super.onVideoMute(muted);
                     }
                 });
             } else if (ad.getImages() != null && !ad.getImages().isEmpty()) {
